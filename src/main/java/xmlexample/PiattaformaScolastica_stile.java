@@ -17,7 +17,7 @@ public class PiattaformaScolastica_stile
 	 * Absolute path read while the stylesheet is built, so the template file must exist there at
 	 * construction.
 	 */
-	private static final String resourcesPath = "/media/TRETRE/versioncontrol/xmlfactory/Esempi/resources/";
+	private static final String resourcesPath = "resources/";
 	private static final String templateName = "PiattaformaScolastica_skeleton_xsl.html";
 	private static final String templatePathName = resourcesPath + templateName;
 	private final Stylesheet st = new Stylesheet();

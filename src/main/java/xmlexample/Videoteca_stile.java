@@ -10,7 +10,7 @@ import net.briberio.xml.style.Template;
  * instructions.
  */
 public class Videoteca_stile {
-	private static final String resourcesPath = "/media/TRETRE/versioncontrol/xmlfactory/Esempi/resources/";
+	private static final String resourcesPath = "resources/";
 	private static final String templateName = "Videoteca_skeleton_xsl.html";
 	private static final String templatePathName = resourcesPath + templateName;
 

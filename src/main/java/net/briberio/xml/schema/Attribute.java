@@ -252,11 +252,9 @@ public class Attribute extends SchemaTag {
         if (typeAssigned) {
             throw new SchemaException ("contenuto gia' assegnato, " + getClass().getName() + ":(" + getName() + ")");
         }
-        final RestrictionSimpleType re;
-        add (re = new RestrictionSimpleType (getLevel() + 1, this));
-        // The base is set right after attaching, and typeAssigned then blocks a second type or
-        // restriction.
-        re.setBase (simpleTypeNumber);
+        // XSD wants the restriction inside an inline simpleType; typeAssigned then blocks a second
+        // type or restriction.
+        final RestrictionSimpleType re = setSimpleType().setRestriction (simpleTypeNumber);
         typeAssigned = true;
         return re;
     }

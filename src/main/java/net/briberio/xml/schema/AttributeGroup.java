@@ -157,8 +157,8 @@ public class AttributeGroup extends SchemaTag {
         if (anyAttribute != null) {
             throw new SchemaException ("AnyAttribute gia' assegnato, " + getClass().getName() + ":(" + getName() + ")");
         }
-        // Created one level deeper; the field itself serves as the only-one marker.
-        anyAttribute = new AnyAttribute (getLevel() + 1, this);
+        // Created one level deeper and attached; the field itself serves as the only-one marker.
+        add (anyAttribute = new AnyAttribute (getLevel() + 1, this));
         content = true;
         return anyAttribute;
     }

@@ -14,7 +14,14 @@ public class Selector extends SchemaTag {
 	private boolean assigned;
 
 	protected Selector(int level, ISchemaTag container) {
-		super("selector", level, container);
+		this("selector", level, container);
+	}
+
+	/**
+	 * Used by {@link Field}, which has the same xpath rule.
+	 */
+	protected Selector(String nome, int level, ISchemaTag container) {
+		super(nome, level, container);
 	}
 
 	public Selector setXPathExpr(String XPathExpr) {

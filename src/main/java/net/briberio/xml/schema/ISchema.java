@@ -1,0 +1,7 @@
+package net.briberio.xml.schema;
+
+/**
+ * Interfaccia del documento XML Schema, contenitore dei tag globali.
+ */
+public interface ISchema extends ISchemaTag {
+}
