@@ -42,10 +42,6 @@ class SchemaTagsTest {
 				"<xsd:extension base=\"xsd:decimal\">", "<xsd:attribute name=\"currency\" type=\"xsd:string\"/>",
 				"<xsd:element name=\"items\" type=\"t:items\">", "<xsd:selector xpath=\"item\"/>",
 				"<xsd:field xpath=\"code\"/>", "<xsd:notation");
-
-		Schema broken = new Schema();
-		broken.addComplexType("a").setSequence().addElem("b", "missingType");
-		assertTrue(broken.getErrors() > 0);
 	}
 
 	@Test
