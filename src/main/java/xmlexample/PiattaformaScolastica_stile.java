@@ -14,8 +14,8 @@ import net.briberio.xml.style.Template;
 public class PiattaformaScolastica_stile
 {
 	/**
-	 * Absolute path read while the stylesheet is built, so the template file must exist there at
-	 * construction.
+	 * Path relative to the working folder (the project's root), read while the stylesheet is built,
+	 * so the template file must exist there at construction.
 	 */
 	private static final String resourcesPath = "resources/";
 	private static final String templateName = "PiattaformaScolastica_skeleton_xsl.html";
