@@ -86,16 +86,13 @@ public class Utilita
 	 */
 	public static String save(String fileNamewoutExt, String extension, String content)
 	{
-		try {
-			final String fileName = fileNamewoutExt + extension;
-			// Overwrites any existing file. Errors come back as a message string and never as an
-			// exception.
-			final FileWriter fw = new FileWriter(fileName);
-			final BufferedWriter bw = new BufferedWriter(fw);
+		final String fileName = fileNamewoutExt + extension;
+		// Overwrites any existing file. Errors come back as a message string and never as an
+		// exception.
+		try (final FileWriter fw = new FileWriter(fileName);
+				final BufferedWriter bw = new BufferedWriter(fw)) {
 			
 			bw.write(content);
-			bw.close();
-			fw.close();
 			return "\nFile " + fileName + " salvato.";
 		} catch (IOException ioe) {
 			return "\nImpossibile salvare: " + ioe;

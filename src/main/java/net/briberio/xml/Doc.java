@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -179,20 +180,18 @@ public class Doc extends Tag implements IDoc {
 	}
 	
 	/**
-	 * An IOException is only printed to System.err, so callers are not told that the save failed.
+	 * An IOException reaches the caller as an UncheckedIOException, so a failed save is not taken
+	 * for a saved file.
 	 */
 	private void save(String fileNamewoutExt, String content) {
-		try {
-			String fileName = fileNamewoutExt + extension;
-			FileWriter fw = new java.io.FileWriter(fileName);
-			BufferedWriter bw = new BufferedWriter(fw);
+		String fileName = fileNamewoutExt + extension;
+		try (FileWriter fw = new java.io.FileWriter(fileName);
+				BufferedWriter bw = new BufferedWriter(fw)) {
 			bw.write(content);
-			bw.close();
-			fw.close();
-			log.info("File " + fileName + " salvato.");
 		} catch (IOException ioe) {
-			System.err.println("Impossibile salvare: " + ioe);
+			throw new UncheckedIOException("Impossibile salvare: " + ioe, ioe);
 		}
+		log.info("File " + fileName + " salvato.");
 	}
 	
 	@Override
@@ -233,12 +232,10 @@ public class Doc extends Tag implements IDoc {
 				BufferedReader br = new BufferedReader(fr);
 				String line = null;
 				sbfile.append("\r\n<!DOCTYPE " + getRoot() + " [");
-				try {
+				try (br) {
 					while ((line = br.readLine()) != null) {
 						sbfile.append("\r\n" + line);
 					}
-					br.close();
-					fr.close();
 				} catch (IOException ioe) {
 					sbfile.append("\r\n<!-- attenzione: " + ioe + " -->");
 				} 

@@ -75,8 +75,12 @@ public class Static {
 	public static char[] getInvalidChars(String text) {
 		if (text == null)
 			throw new SyntaxException("argomento null non valido.");
-		if (isValid(text))
-			return null;
+		try {
+			if (isValid(text))
+				return null;
+		} catch (SyntaxException invalid) {
+			// isValid segnala il primo carattere invalido: qui li raccolgo tutti
+		}
 		ArrayList<Character> chars = new ArrayList<Character>();
 		for (int i = 0; i < text.length(); i++)
 			if (VALIDCHARS.indexOf(text.charAt(i)) == -1)
@@ -128,7 +132,9 @@ public class Static {
 			return "";
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(i);
+			int c = text.codePointAt(i);
+			// A surrogate pair is one character: skip its second half.
+			i += Character.charCount(c) - 1;
 			// The five markup characters become entities, and characters above 167 become hex
 			// character references, e.g. 'é' (233) gives "&#xe9;". Characters up to 167 pass
 			// unchanged, and null yields "".
@@ -145,7 +151,7 @@ public class Static {
 			else if (c > 167) // 167 = §
 				out.append(HEX_PREFIX).append(Integer.toHexString(c)).append(";");
 			else
-				out.append(c);
+				out.append((char) c);
 		}
 		return out.toString();
 	}

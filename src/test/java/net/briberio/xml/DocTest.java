@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
@@ -63,6 +64,7 @@ class DocTest {
 		assertEquals(plain(doc.toSave()), plain(saved));
 		assertTrue(saved.contains("<p:root xmlns:p=\"urn:p\"><p:a k=\"1&lt;2\">x &amp; y</p:a>"), saved);
 		assertTrue(Files.exists(dir.resolve("two.xml")));
+		assertThrows(UncheckedIOException.class, () -> doc.save(dir.resolve("no/such").toString()));
 
 		File own = new File("DocTest.xsl");
 		try {

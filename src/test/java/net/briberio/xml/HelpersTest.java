@@ -1,5 +1,6 @@
 package net.briberio.xml;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -25,12 +26,15 @@ class HelpersTest {
 		assertThrows(SyntaxException.class, () -> Static.isOnlyDigits("1.5"));
 		assertTrue(Static.validateDigits("3"));
 		assertFalse(Static.validateDigits("0"));
+		assertArrayEquals(new char[] { ' ', '!' }, Static.getInvalidChars("a b!"));
+		assertNull(Static.getInvalidChars("ab"));
 	}
 
 	@Test
 	void staticEscapesAndIndents() {
 		assertEquals("&quot;&apos;&lt;&gt;&amp;&#xe9;§", Static.toXmlString("\"'<>&é§"));
 		assertEquals("", Static.toXmlString(null));
+		assertEquals("a&#x1f600;b", Static.toXmlString("a\uD83D\uDE00b"));
 		StringBuilder sb = new StringBuilder();
 		Static.indent(sb, Indent.LARGE, 2);
 		assertEquals("\r\n" + " ".repeat(12), sb.toString());

@@ -62,7 +62,7 @@ public class StyleTag extends Tag {
     BufferedReader br = new BufferedReader(fr);
     String line = null;
     StringBuffer sb = new StringBuffer();
-    try   {
+    try (br) {
           int start = 1;
           while(start < startRow)
           	{
@@ -72,8 +72,6 @@ public class StyleTag extends Tag {
           	}
           while ((line = br.readLine()) != null)
             sb.append("\r\n"+line);
-          br.close();
-          fr.close();
           }
     catch (IOException e) { throw new StyleException("Impossibile chiudere il file \"" + uri + "\"."); }
     this.addCDATA(sb.toString());
@@ -94,7 +92,7 @@ public class StyleTag extends Tag {
 	  BufferedReader br = new BufferedReader(fr);
 	  String line = null;
 	  StringBuffer sb = new StringBuffer();
-	  try   {
+	  try (br) {
 	        int start = 1;
 	        while(start < startRow)
 	        	{
@@ -109,8 +107,6 @@ public class StyleTag extends Tag {
 	        	sb.append("\r\n"+line);
 	        	++start;
 	        	}
-	        br.close();
-	        fr.close();
 	        }
 	  catch (IOException e) { throw new StyleException("Impossibile leggere dal file \"" + uri + "\"."); }
 	  this.addCDATA(sb.toString());
@@ -132,7 +128,7 @@ public class StyleTag extends Tag {
     BufferedReader br = new BufferedReader(fr);
     String line = null;
     StringBuffer sb = new StringBuffer();
-    try   {
+    try (br) {
           int start = 1;
           while(start < startRow)
             {
@@ -147,8 +143,6 @@ public class StyleTag extends Tag {
             sb.append("\r\n"+line);
             ++start;
             }
-          br.close();
-          fr.close();
           }
     catch (IOException e) { throw new StyleException("Impossibile leggere dal file \"" + uri + "\"."); }
     this.addCDATA(sb.toString());

@@ -148,5 +148,10 @@ class SchemaRulesTest {
 		assertTrue(s.getErrors() > 0);
 		assertEquals(s.getErrors(), heard.stream().filter(e -> e.getSeverity() != DOMError.SEVERITY_WARNING).count());
 		assertTrue(removed.isEmpty());
+
+		Schema unprintable = new Schema();
+		unprintable.addComplexType("t").setSimpleContent();
+		unprintable.validate();
+		assertEquals(1, unprintable.getErrors());
 	}
 }

@@ -128,6 +128,8 @@ public class XsdValidator {
 				log.info(clazzName + ": KO");
 			}
 		} catch (Exception ex) {
+			// A schema that cannot be printed or loaded counts as an error, not as valid.
+			++errors;
 			ex.printStackTrace();
 		}
 	}
