@@ -26,7 +26,7 @@ public class ComplexContent extends SchemaTag {
 	}
 	//--------------------------------------------------------------------------------
 	public Extension setExtension(String typeName) {
-		return (Extension) setExtension().setBase(typeName);
+		return setExtension().setBase(typeName);
 	}
 	//--------------------------------------------------------------------------------
 	protected RestrictionComplexContent setRestriction() {

@@ -15,12 +15,11 @@ public class ApplyTemplates extends StyleTag {
     }
 
     /**
-     * The child is built one level deeper than this tag. The cast holds because setSelect returns
-     * the Sort itself.
+     * The child is built one level deeper than this tag.
      */
     public Sort addSort(String select) {
       Sort t;
-      this.add(t = (Sort)new Sort(this.getLevel()+1,this).setSelect(select));
+      this.add(t = new Sort(this.getLevel()+1,this).setSelect(select));
       return t;
     }
 
@@ -29,7 +28,7 @@ public class ApplyTemplates extends StyleTag {
      */
     public WithParam addWithParam() {
       WithParam t;
-      this.add(t = (WithParam)new WithParam(this.getLevel()+1,this));
+      this.add(t = new WithParam(this.getLevel()+1,this));
       return t;
     }
   }

@@ -17,7 +17,7 @@ public class Choose extends StyleTag
   public When addWhen(String test)
     {
     When t;
-    this.add(t = (When)new When(this.getLevel()+1,this).setTest(test));
+    this.add(t = new When(this.getLevel()+1,this).setTest(test));
     return t;
     }
 
@@ -27,7 +27,7 @@ public class Choose extends StyleTag
   public Otherwise addOtherwise()
     {
     Otherwise t;
-    this.add(t = (Otherwise)new Otherwise(this.getLevel()+1,this));
+    this.add(t = new Otherwise(this.getLevel()+1,this));
     return t;
     }
   }

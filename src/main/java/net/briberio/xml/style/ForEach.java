@@ -24,7 +24,7 @@ public class ForEach extends StyleTag
   public ValueOf addValueOf(String select)
     {
     ValueOf t;
-    this.add(t = (ValueOf)new ValueOf(this.getLevel()+1,this).setSelect(select));
+    this.add(t = new ValueOf(this.getLevel()+1,this).setSelect(select));
     return t;
     }
 
@@ -35,14 +35,14 @@ public class ForEach extends StyleTag
   public Attribute addAttribute(String name)
     {
     Attribute t;
-    this.add(t = (Attribute)new Attribute(this.getLevel()+1,this).setName(name));
+    this.add(t = new Attribute(this.getLevel()+1,this).setName(name));
     return t;
     }
 
   public Element addElement(String name)
     {
     Element t;
-    this.add(t = (Element)new Element(this.getLevel()+1,this).setName(name));
+    this.add(t = new Element(this.getLevel()+1,this).setName(name));
     return t;
     }
 
@@ -52,21 +52,21 @@ public class ForEach extends StyleTag
   public Sort addSort(String select)
     {
     Sort t;
-    this.add(t = (Sort)new Sort(this.getLevel()+1,this).setSelect(select));
+    this.add(t = new Sort(this.getLevel()+1,this).setSelect(select));
     return t;
     }
 
   public Choose addChoose()
     {
     Choose t;
-    this.add(t = (Choose)new Choose(this.getLevel()+1,this));
+    this.add(t = new Choose(this.getLevel()+1,this));
     return t;
     }
 
   public If addIf(String test)
     {
     If t;
-    this.add(t = (If)new If(this.getLevel()+1,this).setTest(test));
+    this.add(t = new If(this.getLevel()+1,this).setTest(test));
     return t;
     }
   }

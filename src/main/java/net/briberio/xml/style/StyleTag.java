@@ -155,7 +155,7 @@ public class StyleTag extends Tag {
   public ValueOf addValueOf(String select)
     {
     ValueOf t;
-    this.add(t = (ValueOf)new ValueOf(this.getLevel()+1,this).setSelect(select));
+    this.add(t = new ValueOf(this.getLevel()+1,this).setSelect(select));
     return t;
     }
   }

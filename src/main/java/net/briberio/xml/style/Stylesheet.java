@@ -65,7 +65,7 @@ private static final String DEFAULTXSLTURI = "http://www.w3.org/1999/XSL/Transfo
     {
     Template t;
     // Templates sit at level 1, directly under the stylesheet root.
-    this.add(t = (Template)new Template(1,this).setMatch(matchExpr));
+    this.add(t = new Template(1,this).setMatch(matchExpr));
     return t;
     }
 

@@ -23,35 +23,35 @@ public class Template extends StyleTag
   public Attribute addAttribute(String name)
     {
     Attribute t;
-    this.add(t = (Attribute)new Attribute(this.getLevel()+1,this).setName(name));
+    this.add(t = new Attribute(this.getLevel()+1,this).setName(name));
     return t;
     }
 
   public Element addElement(String name)
     {
     Element t;
-    this.add(t = (Element)new Element(this.getLevel()+1,this).setName(name));
+    this.add(t = new Element(this.getLevel()+1,this).setName(name));
     return t;
     }
 
   public Choose addChoose()
     {
     Choose t;
-    this.add(t = (Choose)new Choose(this.getLevel()+1,this));
+    this.add(t = new Choose(this.getLevel()+1,this));
     return t;
     }
 
   public If addIf(String test)
     {
     If t;
-    this.add(t = (If)new If(this.getLevel()+1,this).setTest(test));
+    this.add(t = new If(this.getLevel()+1,this).setTest(test));
     return t;
     }
 
   public ForEach addForEach(String select)
     {
     ForEach t;
-    this.add(t = (ForEach)new ForEach(this.getLevel()+1,this).setSelect(select));
+    this.add(t = new ForEach(this.getLevel()+1,this).setSelect(select));
     return t;
     }
 
@@ -61,7 +61,7 @@ public class Template extends StyleTag
   public ApplyTemplates addApplyTemplates()
     {
     ApplyTemplates t;
-    this.add(t = (ApplyTemplates)new ApplyTemplates(this.getLevel()+1,this));
+    this.add(t = new ApplyTemplates(this.getLevel()+1,this));
     return t;
     }
 
