@@ -17,7 +17,7 @@ private static final String DEFAULTXSLTURI = "http://www.w3.org/1999/XSL/Transfo
   private static final Namespace DEFAULT_NS = new Namespace(Stylesheet.DEFAULTID,DEFAULTXSLTURI);
 
   // xsl prefix
-  private final String schemaPrefix;
+  private final String xslPrefix;
   private final double DEFAULTXSLVERSION = 1.0d;
 
   public Stylesheet()
@@ -30,9 +30,9 @@ private static final String DEFAULTXSLTURI = "http://www.w3.org/1999/XSL/Transfo
     this(DEFAULT_NS,creator);
     }
 
-  public Stylesheet(String schemaPrefix,Class<?> creator)
+  public Stylesheet(String xslPrefix,Class<?> creator)
     {
-    this(new Namespace(schemaPrefix,DEFAULTXSLTURI),creator);
+    this(new Namespace(xslPrefix,DEFAULTXSLTURI),creator);
     }
 
   /**
@@ -42,11 +42,11 @@ private static final String DEFAULTXSLTURI = "http://www.w3.org/1999/XSL/Transfo
   public Stylesheet(Namespace ns,Class<?> creator)
     {
     super("stylesheet",ns,creator);
-    schemaPrefix = ns.getPrefix();
+    xslPrefix = ns.getPrefix();
     extension = DEFAULT_EXT;
 
     // Prefixes that Static.isMinimalStr flags are rejected with SchemaException.
-    if (Static.isMinimalStr(schemaPrefix))
+    if (Static.isMinimalStr(xslPrefix))
       throw new SchemaException("prefisso di namespace xsl obbligatorio");
 
     this.setEncoding("UTF-8");
@@ -70,6 +70,6 @@ private static final String DEFAULTXSLTURI = "http://www.w3.org/1999/XSL/Transfo
     }
 
   public String getDefaultExtension() {
-	  return "."+DEFAULTID;
+	  return DEFAULT_EXT;
   }
   }
