@@ -125,7 +125,7 @@ public class Attribute extends SchemaTag {
     }
 
     /* ATTRIBUTO */
-    protected Attribute setType (XmlType simpleTypeNumber) {
+    protected Attribute setType (XmlType type) {
         if (refAssigned) {
             throw new SchemaException ("tipo non ammesso, ref gia' assegnato, " + getClass().getName() + ":(" + getName() + ")");
         }
@@ -133,7 +133,7 @@ public class Attribute extends SchemaTag {
             throw new SchemaException ("tipo gia' assegnato, " + getClass().getName() + ":(" + getName() + ")");
         }
         // Built-in types get the local namespace prefix: getLocalNS() + ":" + the type's name.
-        addAttr ("type", getLocalNS() + ":" + XmlType.getType (simpleTypeNumber));
+        addAttr ("type", getLocalNS() + ":" + XmlType.getType (type));
         typeAssigned = true;
         return this;
     }
@@ -241,11 +241,11 @@ public class Attribute extends SchemaTag {
     /* ATTRIBUTO e ELEMENTO */
     /**
      * Attach a restriction on the given base type.
-     * @param simpleTypeNumber - the base type to restrict
+     * @param type - the base type to restrict
      * @return RestrictionSimpleType - the attached restriction, to which facets can be added
      * @throws SchemaException if ref, content or type is already assigned
      */
-    public RestrictionSimpleType setRestriction (XmlType simpleTypeNumber) {
+    public RestrictionSimpleType setRestriction (XmlType type) {
         if (refAssigned) {
             throw new SchemaException ("tipo non ammesso, ref gia' assegnato, " + getClass().getName() + ":(" + getName() + ")");
         }
@@ -254,22 +254,22 @@ public class Attribute extends SchemaTag {
         }
         // XSD wants the restriction inside an inline simpleType; typeAssigned then blocks a second
         // type or restriction.
-        final RestrictionSimpleType re = setSimpleType().setRestriction (simpleTypeNumber);
+        final RestrictionSimpleType re = setSimpleType().setRestriction (type);
         typeAssigned = true;
         return re;
     }
 
     /**
      * Attach a restriction on the given base type, with a single facet.
-     * @param simpleTypeNumber - the base type to restrict
+     * @param type - the base type to restrict
      * @param facetType - the type of the facet
      * @param value - value of the facet
      * @return itself - method chaining
      * @throws SchemaException if ref, content or type is already assigned
      */
-    public Attribute setRestriction (XmlType simpleTypeNumber, Facet facetType, String value) {
+    public Attribute setRestriction (XmlType type, Facet facetType, String value) {
         // Returns the attribute, not the restriction, so this overload adds exactly one facet.
-        final RestrictionSimpleType re = setRestriction (simpleTypeNumber);
+        final RestrictionSimpleType re = setRestriction (type);
         re.addFacet (facetType, value);
         return this;
     }

@@ -67,10 +67,10 @@ public class Element extends SchemaTag {
 		return setRef(ref.getAttribute("name"));
 	}
 
-	protected Element setType(XmlType simpleTypeNumber) {
+	protected Element setType(XmlType type) {
 		checkType();
 		// Built-in types get the local namespace prefix, e.g. xsd:string.
-		addAttr("type", getLocalNS() + ":" + XmlType.getType(simpleTypeNumber));
+		addAttr("type", getLocalNS() + ":" + XmlType.getType(type));
 		typeAssigned = true;
 		return this;
 	}

@@ -64,20 +64,20 @@ public class SimpleType extends SchemaTag implements ContentType {
 	}
 
 	/**
-	 * @param simpleTypeNumber
+	 * @param type
 	 *            &egrave; il tipo dei valori da riportare poi nel Facet
 	 * @param facetType
 	 * @param value
 	 * @return
 	 */
-	public SimpleType setRestriction(XmlType simpleTypeNumber, Facet facetType, String value) {
+	public SimpleType setRestriction(XmlType type, Facet facetType, String value) {
 		if (assigned) {
 			throw new SchemaException("Restriction non permesso, contenuto gia' assegnato, "
 					+ this.getClass().getName() + ":(" + getName() + ")");
 		}
 		RestrictionSimpleType re;
 		add(re = new RestrictionSimpleType(getLevel() + 1, this));
-		re.setBase(simpleTypeNumber).addFacet(facetType, value);
+		re.setBase(type).addFacet(facetType, value);
 		assigned = true;
 		child = re;
 		// Returns this simpleType, not the restriction, so only the single facet is set and no

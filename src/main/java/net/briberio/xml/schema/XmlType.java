@@ -18,8 +18,8 @@ public enum XmlType implements BaseTypeContainer {
 	 * Returns the type name with the case XML Schema expects, for example NCNAME gives "NCName"
 	 * and ID gives "ID". A null argument throws NullPointerException.
 	 */
-	public static String getType(final XmlType typeNumber) {
-		switch (typeNumber) {
+	public static String getType(final XmlType type) {
+		switch (type) {
 		case ANYTYPE:
 			return "anyType";
 		case BASE_64_BIN:
