@@ -135,7 +135,7 @@ public class Doc extends Tag implements IDoc {
 		return this;
 	}
 	
-	public final IDoc save(java.io.File fi, Indent indent) {
+	public final IDoc save(File fi, Indent indent) {
 		setSaveIndent(indent);
 		save(fi, extension, toSave());
 		return this;
@@ -156,7 +156,7 @@ public class Doc extends Tag implements IDoc {
 	 * The file name is the creator's simple name, relative to the working directory and without an
 	 * extension. When creator is null it is set to this class and kept.
 	 */
-	private java.io.File extractFile() {
+	private File extractFile() {
 		if (creator == null)
 			creator = getClass();
 		String fileName = creator.getSimpleName();
@@ -164,7 +164,7 @@ public class Doc extends Tag implements IDoc {
 		return fi;
 	}
 	
-	private void save(java.io.File file, String extension, String content) {
+	private void save(File file, String extension, String content) {
 		// The file's own extension is replaced by the current one.
 		String name = removeExtension(file.getAbsolutePath());
 		setExtension(extension);
@@ -172,7 +172,7 @@ public class Doc extends Tag implements IDoc {
 	}
 	
 	private String removeExtension(String name) {
-		int lastIndOfBar = name.lastIndexOf(java.io.File.separatorChar);
+		int lastIndOfBar = name.lastIndexOf(File.separatorChar);
 		int lastIndOfDot = name.lastIndexOf('.');
 		// Only strips a dot after the last separator: "/a/c.txt" becomes "/a/c", while "/a.b/c"
 		// stays unchanged.
@@ -185,7 +185,7 @@ public class Doc extends Tag implements IDoc {
 	 */
 	private void save(String fileNamewoutExt, String content) {
 		String fileName = fileNamewoutExt + extension;
-		try (FileWriter fw = new java.io.FileWriter(fileName);
+		try (FileWriter fw = new FileWriter(fileName);
 				BufferedWriter bw = new BufferedWriter(fw)) {
 			bw.write(content);
 		} catch (IOException ioe) {
@@ -224,7 +224,7 @@ public class Doc extends Tag implements IDoc {
 			FileReader fr = null;
 			StringBuilder sbfile = new StringBuilder();
 			try {
-				fr = new java.io.FileReader(completeDTDFileName);
+				fr = new FileReader(completeDTDFileName);
 			} catch (FileNotFoundException fnfe) {
 				sbfile.append("\r\n" + "<!-- file DTD \"" + completeDTDFileName + "\" non trovato -->");
 			}
@@ -362,7 +362,7 @@ public class Doc extends Tag implements IDoc {
 		return printString();
 	}
 		
-	public final IDoc save(java.io.File file) {
+	public final IDoc save(File file) {
 		save(file, this.extension, toSave());
 		return this;
 	}

@@ -62,7 +62,7 @@ public class Any extends SchemaTag {
     public Any setMinOccurs (int minOccurs) {
         // Negative counts throw SyntaxException; zero is accepted.
         if (minOccurs < 0) {
-            throw new net.briberio.xml.SyntaxException (minOccurs + " non valido in minOccurs: " + getName());
+            throw new SyntaxException (minOccurs + " non valido in minOccurs: " + getName());
         }
         addAttr ("minOccurs", minOccurs + "");
         return this;
@@ -76,7 +76,7 @@ public class Any extends SchemaTag {
      */
     public Any setMaxOccurs (int maxOccurs) {
         if (maxOccurs < 0) {
-            throw new net.briberio.xml.SyntaxException (maxOccurs + " non valido in maxOccurs: " + getName());
+            throw new SyntaxException (maxOccurs + " non valido in maxOccurs: " + getName());
         } else if (maxOccurs == Integer.MAX_VALUE) {
             addAttr ("maxOccurs", "unbounded");
         } else {
