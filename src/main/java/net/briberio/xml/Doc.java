@@ -61,7 +61,6 @@ public class Doc extends Tag implements IDoc {
 
 	public Doc(String root, Class<?> creator) {
 		this(root, DEFAULTENCODING, null, creator);
-		this.creator = creator;
 	}
 
 	public Doc(String root, Namespace ns) {
