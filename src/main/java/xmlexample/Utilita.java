@@ -62,7 +62,7 @@ public class Utilita
 	
 	
 	/**
-	 * Soluzione piè elegante per centrare la GUI rispetto allo schermo del computer
+	 * Soluzione più elegante per centrare la GUI rispetto allo schermo del computer
 	 * @param w
 	 * @param dimSchermo
 	 */
