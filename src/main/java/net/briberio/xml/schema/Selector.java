@@ -40,7 +40,7 @@ public class Selector extends SchemaTag {
 		return this;
 	}
 
-	private void validateUnique() {
+	private void validateSelector() {
 		// Checked at output time rather than at construction, so the xpath can be set later.
 		// Printing or saving without one throws.
 		if (!assigned) {
@@ -51,13 +51,13 @@ public class Selector extends SchemaTag {
 
 	@Override
 	public String toSave() {
-		validateUnique();
+		validateSelector();
 		return super.toSave();
 	}
 
 	@Override
 	public String toPrint() {
-		validateUnique();
+		validateSelector();
 		return super.toPrint();
 	}
 
