@@ -206,10 +206,10 @@ public class Schema extends Doc implements ISchema {
 	public SimpleType addSimpleType(String name) {
 		// Level 1 marks a direct child of the schema. SimpleType.setName accepts a name only at
 		// this level.
-		SimpleType att = new SimpleType(1, this);
-		att.setName(name);
-		add(att);
-		return att;
+		SimpleType st = new SimpleType(1, this);
+		st.setName(name);
+		add(st);
+		return st;
 	}
 
 	public ComplexType addComplexType(String name) {
@@ -249,10 +249,10 @@ public class Schema extends Doc implements ISchema {
 	 * "included schema document")
 	 */
 	public Include addInclude(String schemaURI) {
-		Include ct = new Include(this);
-		ct.setSchemaLocation(schemaURI);
-		add(ct);
-		return ct;
+		Include in = new Include(this);
+		in.setSchemaLocation(schemaURI);
+		add(in);
+		return in;
 	}
 
 	public Redefine addRedefine(String schemaURI) {
@@ -295,10 +295,10 @@ public class Schema extends Doc implements ISchema {
 	}
 
 	public Group addGroup(String name) {
-		Group att;
-		add(att = new Group(1, this));
-		att.setName(name);
-		return att;
+		Group gr;
+		add(gr = new Group(1, this));
+		gr.setName(name);
+		return gr;
 	}
 
 	/**

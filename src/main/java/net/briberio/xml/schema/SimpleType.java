@@ -102,11 +102,11 @@ public class SimpleType extends SchemaTag implements ContentType {
 			throw new SchemaException("Union non permesso, contenuto gia' assegnato, "
 					+ this.getClass().getName() + ":(" + getTypeName() + ")");
 		}
-		Union li;
-		add(li = new Union(getLevel() + 1, this));
+		Union un;
+		add(un = new Union(getLevel() + 1, this));
 		assigned = true;
-		child = li;
-		return li;
+		child = un;
+		return un;
 	}
 
 	public SimpleType addDocumentation(String explanation) {
